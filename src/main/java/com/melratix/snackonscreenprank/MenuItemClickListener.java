@@ -1,0 +1,86 @@
+package com.melratix.snackonscreenprank;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles list rows at positions 0 to 4; any other position does nothing.
+ */
+class MenuItemClickListener implements AdapterView.OnItemClickListener {
+    final Particles_Activity activity;
+
+    MenuItemClickListener(Particles_Activity particles_activity) {
+        this.activity = particles_activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The errors listed below are printed and swallowed. A launch that throws therefore leaves
+        // this activity open and skips the runnables and finish().
+        try {
+            if (i == 0) {
+                this.activity.handleFirstListItem();
+                return;
+            }
+            if (i == 1) {
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.SUBJECT", "Check  Live Wallpaper");
+                // The link is built from the running package name, so it always points at this
+                // app's own store page.
+                intent2.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                this.activity.startActivity(Intent.createChooser(intent2, "Share"));
+                // onItemClick runs on the UI thread, so runOnUiThread executes the runnable
+                // immediately.
+                this.activity.runOnUiThread(new HideAdRunnable(this));
+            } else if (i == 2) {
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(this.activity.getPackageName()).toString())));
+                this.activity.runOnUiThread(new HideAdPanelRunnable(this));
+            } else if (i == 3) {
+                this.activity.runOnUiThread(new ShowBannerRunnable(this));
+            } else if (i == 4) {
+                this.activity.prepareWallpaperChange();
+                Intent intent3 = new Intent();
+                // API 16 is the first level with CHANGE_LIVE_WALLPAPER, which opens the given
+                // component directly; older levels get the general chooser.
+                int buildVersionCode = Build.VERSION.SDK_INT;
+                // A StackOverflowError while choosing the action is only logged; the intent is still sent.
+                try {
+                    if (buildVersionCode >= 16) {
+                        intent3.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                        intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                    } else {
+                        intent3.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    }
+                } catch (StackOverflowError e) {
+                    e.printStackTrace();
+                }
+                // The component extra is set again for both branches, so the chooser action
+                // carries it as well.
+                intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                this.activity.startActivity(intent3);
+                this.activity.runOnUiThread(new WallpaperAppliedRunnable(this));
+                // This is reached only when startActivity did not throw.
+                this.activity.finish();
+            }
+        } catch (OutOfMemoryError e9) {
+            e9.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e10) {
+            e10.printStackTrace();
+        } catch (ActivityNotFoundException e11) {
+            e11.printStackTrace();
+        } catch (Resources.NotFoundException e12) {
+            e12.printStackTrace();
+        } catch (NullPointerException e13) {
+            e13.printStackTrace();
+        } catch (StackOverflowError e14) {
+            e14.printStackTrace();
+        }
+    }
+}

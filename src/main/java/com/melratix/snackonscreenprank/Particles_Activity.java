@@ -1,0 +1,219 @@
+package com.melratix.snackonscreenprank;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Screen with the GL particle view, a speed picker and a menu list. It also loads an interstitial.
+ */
+public class Particles_Activity extends Activity {
+
+	private final float defaultParticleSize = 0.36f;
+	GLSurfaceView glSurfaceView;
+	private boolean glInitialized = false;
+	private ImageView lowButton, mediumButton, highButton, veryHighButton,
+			extraHighButton, applyButton;
+	LinearLayout speedLayout;
+	RelativeLayout menuLayout;
+	ListView menuList;
+	String[] menuItems;
+	TextListAdapter menuAdapter;
+	/**
+	 * Public and static, and reset to 0.05 by every onCreate().
+	 */
+	public static float particleSize;
+
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
+
+	/**
+	 * Requests a new interstitial only while both c() and b() return false, so no second request
+	 * overlaps.
+	 */
+	private void loadInterstitialAd() {
+		if (!interstitialAd.c() && !interstitialAd.b()) {
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
+		}
+	}
+
+	/**
+	 * If starting the activity throws, finish() is skipped and the exception is only printed, so
+	 * this screen stays open.
+	 */
+	final void openChangeBackground() {
+		try {
+			startActivity(new Intent(this, Change_Background_Activity.class));
+			finish();
+			runOnUiThread(new HideParticlesLogoRunnable(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Replaces the current interstitial and requests it at once, without the c()/b() check that
+	 * loadInterstitialAd() uses. The listener is attached after the request.
+	 */
+	final void setupInterstitialAd() {
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new InterstitialCloseListener(this));
+	}
+
+	/**
+	 * When no ad is ready, the background screen opens directly. Otherwise d() is called on the
+	 * ad.
+	 */
+	final void showAdThenOpenBackground() {
+		if (interstitialAd != null && interstitialAd.b()) {
+			interstitialAd.d();
+		} else {
+			openChangeBackground();
+		}
+	}
+
+	@SuppressLint("WrongConstant")
+	@Override
+	public void onBackPressed() {
+		// Back first closes the menu if it is visible. Only a press with the menu hidden finishes
+		// the activity.
+		int menuVisibility = menuLayout.getVisibility();
+		try {
+			if (menuVisibility == View.VISIBLE)
+				menuLayout.setVisibility(View.GONE);
+			else
+				finish();
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
+		} catch (ArrayIndexOutOfBoundsException e) {
+			e.printStackTrace();
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		} catch (Resources.NotFoundException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (StackOverflowError e) {
+			e.printStackTrace();
+		}
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_particles);
+		// The cast requires gl_surface_view in the layout to be an Over_GLSurface.
+		glSurfaceView = (Over_GLSurface) findViewById(R.id.gl_surface_view);
+
+		lowButton = (ImageView) findViewById(R.id.low);
+		mediumButton = (ImageView) findViewById(R.id.medium);
+		highButton = (ImageView) findViewById(R.id.heigh);
+		veryHighButton = (ImageView) findViewById(R.id.vheigh);
+		extraHighButton = (ImageView) findViewById(R.id.eheigh);
+		applyButton = (ImageView) findViewById(R.id.apply);
+		speedLayout = (LinearLayout) findViewById(R.id.speedlay);
+		menuLayout = (RelativeLayout) findViewById(R.id.menu);
+		menuList = (ListView) findViewById(R.id.lv);
+		menuItems = getResources().getStringArray(R.array.menu_items);
+		menuAdapter = new TextListAdapter(this, menuItems);
+		menuList.setAdapter(menuAdapter);
+		menuList.setOnItemClickListener(new MenuItemClickListener(this));
+		particleSize = 0.05f;
+
+		ActivityManager activityManager = (ActivityManager) this
+				.getSystemService(Context.ACTIVITY_SERVICE);
+		activityManager.getDeviceConfigurationInfo();
+		ParticleRenderer particleRenderer = new ParticleRenderer(this);
+		// Must come before setRenderer(). GLSurfaceView throws IllegalStateException if the client
+		// version is set afterwards.
+		glSurfaceView.setEGLContextClientVersion(2);
+		// onPause() and onResume() forward to the surface only once this flag is set.
+		glInitialized = true;
+		glSurfaceView.setRenderer(particleRenderer);
+
+		new android.os.Handler().postDelayed(new NoOpRunnable(this),
+				3000);
+		findViewById(R.id.image_button)
+				.setOnClickListener(new ShowViewListener(this));
+
+		lowButton.setOnClickListener(new SpeedLowListener(this));
+
+		mediumButton.setOnClickListener(new SpeedMediumListener(this));
+		highButton.setOnClickListener(new SpeedFastListener(this));
+		veryHighButton.setOnClickListener(new SpeedHighListener(this));
+		extraHighButton.setOnClickListener(new SpeedMaxListener(this));
+		applyButton.setOnClickListener(new HideViewListener(this));
+
+		glSurfaceView.setOnTouchListener(new TouchRotateListener(this,
+				particleRenderer));
+		// interstitial ad setup
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+		interstitialAd.setAdListener(new ParticlesAdClosedListener(this));
+		loadInterstitialAd();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// GLSurfaceView needs the activity's pause and resume forwarded so its render thread stops
+		// and restarts with the activity.
+		if (glInitialized) {
+			try {
+				glSurfaceView.onPause();
+			} catch (OutOfMemoryError e) {
+				e.printStackTrace();
+			} catch (ArrayIndexOutOfBoundsException e) {
+				e.printStackTrace();
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			} catch (Resources.NotFoundException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+			} catch (StackOverflowError e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (glInitialized) {
+			try {
+				glSurfaceView.onResume();
+			} catch (OutOfMemoryError e) {
+				e.printStackTrace();
+			} catch (ArrayIndexOutOfBoundsException e) {
+				e.printStackTrace();
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			} catch (Resources.NotFoundException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
+			} catch (StackOverflowError e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.melratix.snackonscreenprank;
+
+class Placeholder {
+}

@@ -1,0 +1,17 @@
+package com.melratix.snackonscreenprank;
+
+import android.view.View;
+
+class SpeedHighListener implements View.OnClickListener {
+    final Particles_Activity activity;
+
+    SpeedHighListener(Particles_Activity ac) {
+        this.activity = ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Particles_Activity.particleSize = 0.55f;
+
+    }
+}
