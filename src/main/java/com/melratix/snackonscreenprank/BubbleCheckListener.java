@@ -5,7 +5,8 @@ import android.content.res.Resources;
 import android.widget.CompoundButton;
 
 /**
- * Writes the "bubble" boolean preference each time the watched box changes state.
+ * Copies the bubble box, the button it is given, into the "bubble" boolean preference each time
+ * its state changes.
  */
 class BubbleCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final Change_Background_Activity activity;
@@ -16,7 +17,7 @@ class BubbleCheckListener implements android.widget.CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        boolean enabled = activity.snowCheckBox.isChecked();
+        boolean enabled = button.isChecked();
         // apply() saves in the background without blocking the UI thread. A caught exception or
         // error is only printed, and the stored value stays unchanged.
         try {

@@ -310,9 +310,9 @@ public class Change_Background_Activity extends AppCompatActivity {
         TextView toolbarTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFileName));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.d(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Elevation draws a shadow only from API 21 on, so older levels skip it.
         if (Build.VERSION.SDK_INT >= 21) {
             supportActionBar.setElevation(25.0F);

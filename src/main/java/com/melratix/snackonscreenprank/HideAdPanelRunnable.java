@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Hides the activity's loading view.
+ * Hides the activity's menu panel.
  */
 @SuppressWarnings("WeakerAccess")
 class HideAdPanelRunnable implements Runnable {
@@ -24,11 +24,11 @@ class HideAdPanelRunnable implements Runnable {
     }
 
     /**
-     * Same effect as HideAdRunnable: only the loading view is hidden.
+     * Same effect as HideAdRunnable: only the menu panel is hidden.
      */
     @SuppressLint("WrongConstant")
     @Override
     public void run() {
-        holder.activity.loadInterstitialAd.setVisibility(View.GONE);
+        holder.activity.menuLayout.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Hides the activity's loading view.
+ * Hides the activity's menu panel.
  */
 @SuppressWarnings("WeakerAccess")
 class HideAdRunnable implements Runnable {
@@ -30,6 +30,6 @@ class HideAdRunnable implements Runnable {
     @SuppressLint("WrongConstant")
     @Override
     public void run() {
-        holder.activity.loadInterstitialAd.setVisibility(View.GONE);
+        holder.activity.menuLayout.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Hides the activity's loading view.
+ * Hides the activity's menu panel.
  * <p>
  */
 @SuppressWarnings("WeakerAccess")
@@ -20,8 +20,8 @@ class HideBannerRunnable implements Runnable {
     public void run() {
 
 
-        // Despite the class name, only the loading view changes and the banner layout is left as
-        // it is.
-        holder.activity.loadInterstitialAd.setVisibility(View.GONE);
+        // Despite the class name, only the menu panel changes and the speed panel is left as it
+        // is.
+        holder.activity.menuLayout.setVisibility(View.GONE);
     }
 }

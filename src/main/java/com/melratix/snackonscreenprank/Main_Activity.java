@@ -17,8 +17,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
 
 /**
  * Home screen with listeners on the wallpaper area, the settings icon and the like icon. It also
@@ -31,7 +32,7 @@ public class Main_Activity extends AppCompatActivity {
 
     AdView adView;
 
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private h interstitialAd;
 
     /**
      * Requests a new interstitial only while both c() and b() return false, so repeated calls do
@@ -39,8 +40,8 @@ public class Main_Activity extends AppCompatActivity {
      */
     private void loadInterstitialAd() {
         if (!interstitialAd.c() && !interstitialAd.b()) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest);
+            d_2 adRequest = new d_2.a_2().a();
+            interstitialAd.a(adRequest);
         }
     }
 
@@ -48,6 +49,7 @@ public class Main_Activity extends AppCompatActivity {
      * Runs in place of the ad when showAdOrProceed() finds none ready.
      */
     final void proceedAfterAd() {
+        startActivity(new Intent(this, Particles_Activity.class));
     }
 
     /** Shows the interstitial if it is loaded, otherwise calls proceedAfterAd() directly. */
@@ -90,25 +92,25 @@ public class Main_Activity extends AppCompatActivity {
 
         title.setTypeface(Typeface.createFromAsset(this.getAssets(), AppConstants.fontFileName));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ActionBar ab = getSupportActionBar();
-        ab.d(false);
+        ab.setDisplayHomeAsUpEnabled(false);
 
         // Elevation is applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25.0F);
         }
         // interstitial ad setup
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new h(this);
         // The listener is set before loadInterstitialAd() makes the first request.
-        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        interstitialAd.setAdListener(new MainAdClosedListener(this));
+        interstitialAd.a(getString(R.string.ad_id_interstitial));
+        interstitialAd.a(new MainAdClosedListener(this));
         loadInterstitialAd();
 
         adView = findViewById(R.id.ad_view);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        d_2 adRequest = new d_2.a_2().a();
 
-        adView.loadAd(adRequest);
+        adView.a(adRequest);
         // MainAdLoadListener is attached after the banner request has already started.
         adView.setAdListener(new MainAdLoadListener(this));
     }

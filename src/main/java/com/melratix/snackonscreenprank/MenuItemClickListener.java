@@ -25,7 +25,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         // this activity open and skips the runnables and finish().
         try {
             if (i == 0) {
-                this.activity.handleFirstListItem();
+                this.activity.showAdThenOpenBackground();
                 return;
             }
             if (i == 1) {
@@ -65,7 +65,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 // carries it as well.
                 intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                 this.activity.startActivity(intent3);
-                this.activity.runOnUiThread(new WallpaperAppliedRunnable(this));
+                this.activity.runOnUiThread(new HideBannerRunnable(this));
                 // This is reached only when startActivity did not throw.
                 this.activity.finish();
             }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 /**
  * Text view that sets the Montserrat asset font when it is inflated from XML.
  */
-public class MetaFont extends androidx.appcompat.widget.I {
+public class MetaFont extends androidx.appcompat.widget.AppCompatTextView {
 	private static final int[] styleAttrs = {
 			android.R.attr.textSize,
 			android.R.attr.text,

@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
 
 /**
  * Screen with the GL particle view, a speed picker and a menu list. It also loads an interstitial.
@@ -37,7 +38,7 @@ public class Particles_Activity extends Activity {
 	 */
 	public static float particleSize;
 
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	h interstitialAd;
 
 	/**
 	 * Requests a new interstitial only while both c() and b() return false, so no second request
@@ -45,8 +46,8 @@ public class Particles_Activity extends Activity {
 	 */
 	private void loadInterstitialAd() {
 		if (!interstitialAd.c() && !interstitialAd.b()) {
-			AdRequest adRequest = new AdRequest.Builder().build();
-			interstitialAd.loadAd(adRequest);
+			d_2 adRequest = new d_2.a_2().a();
+			interstitialAd.a(adRequest);
 		}
 	}
 
@@ -69,11 +70,11 @@ public class Particles_Activity extends Activity {
 	 * loadInterstitialAd() uses. The listener is attached after the request.
 	 */
 	final void setupInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial));
-		AdRequest adRequest = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest);
-		interstitialAd.setAdListener(new InterstitialCloseListener(this));
+		interstitialAd = new h(this);
+		interstitialAd.a(getResources().getString(R.string.ad_id_interstitial));
+		d_2 adRequest = new d_2.a_2().a();
+		interstitialAd.a(adRequest);
+		interstitialAd.a(new InterstitialCloseListener(this));
 	}
 
 	/**
@@ -85,6 +86,15 @@ public class Particles_Activity extends Activity {
 			interstitialAd.d();
 		} else {
 			openChangeBackground();
+		}
+	}
+
+	/**
+	 * The system's wallpaper preview is about to take over, so this screen's GL preview pauses.
+	 */
+	final void prepareWallpaperChange() {
+		if (glInitialized) {
+			glSurfaceView.onPause();
 		}
 	}
 
@@ -164,9 +174,9 @@ public class Particles_Activity extends Activity {
 		glSurfaceView.setOnTouchListener(new TouchRotateListener(this,
 				particleRenderer));
 		// interstitial ad setup
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-		interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-		interstitialAd.setAdListener(new ParticlesAdClosedListener(this));
+		interstitialAd = new h(this);
+		interstitialAd.a(getString(R.string.ad_id_interstitial));
+		interstitialAd.a(new ParticlesAdClosedListener(this));
 		loadInterstitialAd();
 	}
 

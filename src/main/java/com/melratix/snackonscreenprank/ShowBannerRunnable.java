@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * Shows the banner layout and hides the loading view.
+ * Shows the speed panel and hides the menu panel.
  * <p>
  */
 @SuppressWarnings("WeakerAccess")
@@ -19,9 +19,9 @@ class ShowBannerRunnable implements Runnable {
     @SuppressLint("WrongConstant")
     @Override
     public void run() {
-        // Shows the banner and removes the loading view in one pass, so both are never visible
+        // Shows the speed panel and removes the menu panel in one pass, so both are never visible
         // together.
-        holder.activity.bannerLayout.setVisibility(View.VISIBLE);
-        holder.activity.loadInterstitialAd.setVisibility(View.GONE);
+        holder.activity.speedLayout.setVisibility(View.VISIBLE);
+        holder.activity.menuLayout.setVisibility(View.GONE);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a callback type of the ad service that h accepts; nothing here calls it.
+package com.google.android.gms.ads.e;
+
+public interface c_2 {
+}
