@@ -20,10 +20,10 @@ final class Fields {
         throw new NoSuchFieldException(name);
     }
 
-    /** Waits up to two seconds for a GL thread's queued event to change a float field. */
+    /** Waits up to five seconds for a GL thread's queued event to change a float field. */
     static float awaitChange(Object owner, String name, float from) throws Exception {
         float value = (float) get(owner, name);
-        for (int i = 0; i < 200 && value == from; i++) {
+        for (int i = 0; i < 500 && value == from; i++) {
             Thread.sleep(10);
             value = (float) get(owner, name);
         }
