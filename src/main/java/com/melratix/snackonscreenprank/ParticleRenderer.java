@@ -176,7 +176,7 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
         flowerParticles.useProgram();
-        flowerParticles.setUniforms(mvpMatrix, 13 * currentTime, flowerTex);
+        flowerParticles.setUniforms(mvpMatrix, 3 * currentTime, flowerTex);
         flowerBuffer.bindData(flowerParticles);
         flowerBuffer.draw();
         GLES20.glDisable(GLES20.GL_BLEND);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.preference.PreferenceManager;
 
@@ -14,15 +15,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 
 import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ParticleRendererTest.RecordingGLES20.class)
 public class ParticleRendererTest {
+    /** Keeps the texture parameters and the last float uniform that Robolectric's GLES20 drops. */
+    @Implements(GLES20.class)
+    public static class RecordingGLES20 extends ShadowGLES20 {
+        static final Set<String> texParameters = new HashSet<>();
+        static float lastUniform;
+
+        @Implementation
+        protected static void glTexParameterf(int target, int name, float value) {
+            texParameters.add(name + "=" + (int) value);
+        }
+
+        @Implementation
+        protected static void glUniform1f(int location, float value) {
+            lastUniform = value;
+        }
+    }
+
     /** The fixed-function calls onDrawFrame makes go nowhere, as GLES20's do here. */
     private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
             new Class<?>[]{GL10.class}, (proxy, method, args) -> null);
@@ -49,7 +74,12 @@ public class ParticleRendererTest {
 
     @Test
     public void surfaceCreatedBuildsProgramsRingsSystemsEmittersAndTextures() throws Exception {
+        RecordingGLES20.texParameters.clear();
         renderer.onSurfaceCreated(GL, null);
+        // Both rings' textures are complete at any size: valid filters, edges clamped.
+        assertEquals(new HashSet<>(Arrays.asList(GLES20.GL_TEXTURE_MIN_FILTER + "=" + GLES20.GL_LINEAR,
+                GLES20.GL_TEXTURE_MAG_FILTER + "=" + GLES20.GL_LINEAR, GLES20.GL_TEXTURE_WRAP_S + "=" + GLES20.GL_CLAMP_TO_EDGE,
+                GLES20.GL_TEXTURE_WRAP_T + "=" + GLES20.GL_CLAMP_TO_EDGE)), RecordingGLES20.texParameters);
         assertEquals(12, ParticleRenderer.assetList.length);
         for (String part : new String[]{"skyboxProgram", "ringRenderer", "backdropA", "backdropB", "flowerParticles",
                 "flowerBuffer", "flowerEmitter", "bubbleEmitter"}) {
@@ -86,6 +116,16 @@ public class ParticleRendererTest {
         for (int i = 0; i < EFFECTS.length; i++) {
             assertEquals(EFFECTS[i], preferences.getBoolean(EFFECTS[i], false) ? 2 : 0, particles(SYSTEMS[i]));
         }
+    }
+
+    @Test
+    public void flowerShaderTimeIsTheClockItsParticlesStartOn() throws Exception {
+        preferences.edit().putBoolean("particle", true).commit();
+        surface();
+        renderer.onDrawFrame(GL);
+        FloatBuffer flowers = (FloatBuffer) Fields.get(Fields.get(renderer, "flowerBuffer"), "vertexData");
+        // The first particle's start time is its tenth float.
+        assertEquals(flowers.get(9), RecordingGLES20.lastUniform, 0f);
     }
 
     @Test
