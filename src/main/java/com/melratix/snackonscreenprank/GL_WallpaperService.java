@@ -61,6 +61,8 @@ public class GL_WallpaperService extends WallpaperService {
 
         @Override
         public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            if (!this.glSupported)
+                return;
             this.glView.queueEvent(new OffsetRunnable(this, xOffset, yOffset));
         }
 

@@ -95,6 +95,9 @@ public class WallpaperServiceTest {
         GL_WallpaperService.GLEngine engine = createEngine(0x20000);
         engine.onOffsetsChanged(0.75f, 0f, 0.25f, 0f, 0, 0);
         assertEquals(0.75f, Fields.awaitChange(engine.renderer, "angleX", 0f), 0f);
+
+        // Without GL ES 2.0 there is no GL thread, and the offset is dropped.
+        createEngine(0x10000).onOffsetsChanged(0.75f, 0f, 0.25f, 0f, 0, 0);
     }
 
     @Test
