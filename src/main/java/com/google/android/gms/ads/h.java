@@ -51,7 +51,7 @@ public final class h {
     }
 
     public final void b(boolean z) {
-        this.a.b(true);
+        this.a.b(z);
     }
 
     public final void a(boolean z) {
