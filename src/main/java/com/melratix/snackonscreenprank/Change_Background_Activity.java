@@ -33,8 +33,8 @@ import com.google.android.gms.ads.h;
  */
 public class Change_Background_Activity extends AppCompatActivity {
     /**
-     * Each onCreate assigns these, and they keep pointing at that instance until the next onCreate
-     * replaces them.
+     * Each onCreate assigns these, and they point at that instance until it is destroyed or the
+     * next onCreate replaces them.
      */
     public static Activity currentActivity;
     public static RelativeLayout backgroundLayout;
@@ -328,6 +328,16 @@ public class Change_Background_Activity extends AppCompatActivity {
         interstitialAd.a(getString(R.string.ad_id_interstitial));
         interstitialAd.a(new ChangeBackgroundAdCloseListener(this));
         requestInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+            backgroundLayout = null;
+            interstitialAd = null;
+        }
     }
 
     @Override
