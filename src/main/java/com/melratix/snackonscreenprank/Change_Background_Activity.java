@@ -314,7 +314,7 @@ public class Change_Background_Activity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Elevation draws a shadow only from API 21 on, so older levels skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             supportActionBar.setElevation(25.0F);
         }
 
@@ -349,7 +349,7 @@ public class Change_Background_Activity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intent intent;
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // This branch goes through onBackPressed, so it ends the same way as the Back key.
             try {
                 onBackPressed();
@@ -359,19 +359,19 @@ public class Change_Background_Activity extends AppCompatActivity {
             return true;
         } else if (menuItem.getItemId() == R.id.share_app) {
             intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + AppConstants.appStoreUrl);
+            intent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.appStoreUrl);
             // After sharing, control falls through to super.onOptionsItemSelected rather than
             // returning true.
             startActivity(intent);
         } else {
             if (menuItem.getItemId() == R.id.moreapp) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.moreAppsUrl));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.moreAppsUrl));
             } else if (menuItem.getItemId() != R.id.rate_us) {
                 return super.onOptionsItemSelected(menuItem);
             } else {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.appStoreUrl));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.appStoreUrl));
             }
             // When no app can handle the link, a toast is shown instead of the exception
             // propagating.

@@ -32,8 +32,8 @@ public class GL_WallpaperService extends WallpaperService {
         public void onCreate(SurfaceHolder holder) {
             super.onCreate(holder);
             this.glView = new GLSurfaceHolder(GL_WallpaperService.this);
-            boolean supported = ((ActivityManager) GL_WallpaperService.this.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
-            if (!supported && Build.VERSION.SDK_INT >= 15) {
+            boolean supported = ((ActivityManager) GL_WallpaperService.this.getSystemService(Context.ACTIVITY_SERVICE)).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
+            if (!supported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 if (Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86")) {
                     supported = true;
                 } else {
@@ -43,14 +43,14 @@ public class GL_WallpaperService extends WallpaperService {
             renderer = new ParticleRenderer(GL_WallpaperService.this);
             if (supported) {
                 this.glView.setEGLContextClientVersion(2);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     this.glView.setPreserveEGLContextOnPause(true);
                 }
                 this.glView.setRenderer(renderer);
                 this.glSupported = true;
                 return;
             }
-            Toast.makeText(GL_WallpaperService.this, "This device does not support OpenGL ES 2.0.", 1).show();
+            Toast.makeText(GL_WallpaperService.this, "This device does not support OpenGL ES 2.0.", Toast.LENGTH_LONG).show();
         }
 
         @Override

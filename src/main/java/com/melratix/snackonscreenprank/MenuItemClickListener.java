@@ -1,5 +1,6 @@
 package com.melratix.snackonscreenprank;
 
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -29,18 +30,18 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
             if (i == 1) {
-                Intent intent2 = new Intent("android.intent.action.SEND");
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", "Check  Live Wallpaper");
+                intent2.putExtra(Intent.EXTRA_SUBJECT, "Check  Live Wallpaper");
                 // The link is built from the running package name, so it always points at this
                 // app's own store page.
-                intent2.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                intent2.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                 this.activity.startActivity(Intent.createChooser(intent2, "Share"));
                 // onItemClick runs on the UI thread, so runOnUiThread executes the runnable
                 // immediately.
                 this.activity.runOnUiThread(new HideAdRunnable(this));
             } else if (i == 2) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(this.activity.getPackageName()).toString())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                 this.activity.runOnUiThread(new HideAdPanelRunnable(this));
             } else if (i == 3) {
                 this.activity.runOnUiThread(new ShowBannerRunnable(this));
@@ -52,18 +53,18 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 int buildVersionCode = Build.VERSION.SDK_INT;
                 // A StackOverflowError while choosing the action is only logged; the intent is still sent.
                 try {
-                    if (buildVersionCode >= 16) {
-                        intent3.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                    if (buildVersionCode >= Build.VERSION_CODES.JELLY_BEAN) {
+                        intent3.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                        intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                     } else {
-                        intent3.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                        intent3.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     }
                 } catch (StackOverflowError e) {
                     e.printStackTrace();
                 }
                 // The component extra is set again for both branches, so the chooser action
                 // carries it as well.
-                intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                 this.activity.startActivity(intent3);
                 this.activity.runOnUiThread(new HideBannerRunnable(this));
                 // This is reached only when startActivity did not throw.
