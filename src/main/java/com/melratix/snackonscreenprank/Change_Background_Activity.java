@@ -76,8 +76,7 @@ public class Change_Background_Activity extends AppCompatActivity {
      * falls back to onInterstitialDismissed, which does nothing.
      */
     public static void showInterstitialAd() {
-        h ad = interstitialAd;
-        if (ad == null || !ad.b()) {
+        if (interstitialAd == null || !interstitialAd.b()) {
             onInterstitialDismissed();
         } else {
             interstitialAd.d();
@@ -111,24 +110,24 @@ public class Change_Background_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_bg);
         currentActivity = this;
-        backgroundLayout = (RelativeLayout) findViewById(R.id.bg_change);
-        gridView = (GridView) findViewById(R.id.grid);
-        cancelButton = (ImageView) findViewById(R.id.cancle);
-        changeBackgroundButton = (RelativeLayout) findViewById(R.id.chng_bg);
-        rotateCheckBox = (CheckBox) findViewById(R.id.rot_id);
-        flowerCheckBox =(CheckBox) findViewById(R.id.flower_id);
-        snowCheckBox =(CheckBox) findViewById(R.id.snow_id);
-        featherCheckBox =(CheckBox) findViewById(R.id.feather_id);
-        bubbleCheckBox =(CheckBox) findViewById(R.id.bubble_id);
-        moreAppLayout=(RelativeLayout)findViewById(R.id.moreapp);
-      backgroundText=(TextView) findViewById(R.id.bg_text);
-        rotationText=(TextView) findViewById(R.id.bg_rotation);
-        flowerText=(TextView) findViewById(R.id.bg_flower);
-        liveText=(TextView) findViewById(R.id.bg_live);
-        selectText=(TextView) findViewById(R.id.select_text);
-        bubbleText=(TextView) findViewById(R.id.bg_bubble);
-        snowText=(TextView) findViewById(R.id.bg_snow);
-        featherText=(TextView) findViewById(R.id.bg_feather);
+        backgroundLayout = findViewById(R.id.bg_change);
+        gridView = findViewById(R.id.grid);
+        cancelButton = findViewById(R.id.cancle);
+        changeBackgroundButton = findViewById(R.id.chng_bg);
+        rotateCheckBox = findViewById(R.id.rot_id);
+        flowerCheckBox = findViewById(R.id.flower_id);
+        snowCheckBox = findViewById(R.id.snow_id);
+        featherCheckBox = findViewById(R.id.feather_id);
+        bubbleCheckBox = findViewById(R.id.bubble_id);
+        moreAppLayout = findViewById(R.id.moreapp);
+        backgroundText = findViewById(R.id.bg_text);
+        rotationText = findViewById(R.id.bg_rotation);
+        flowerText = findViewById(R.id.bg_flower);
+        liveText = findViewById(R.id.bg_live);
+        selectText = findViewById(R.id.select_text);
+        bubbleText = findViewById(R.id.bg_bubble);
+        snowText = findViewById(R.id.bg_snow);
+        featherText = findViewById(R.id.bg_feather);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Regular.ttf");
         backgroundText.setTypeface(typeface);
         rotationText.setTypeface(typeface);
@@ -149,14 +148,14 @@ public class Change_Background_Activity extends AppCompatActivity {
 
         // When "locked" is false, the else branch writes the defaults and sets "locked", so later
         // launches restore the saved values instead.
-        Boolean locked =Boolean.valueOf(preferences.getBoolean("locked", false));
+        boolean locked = preferences.getBoolean("locked", false);
         try {
-            if (locked.booleanValue()) {
-                Boolean rot = preferences.getBoolean("rotate", false);
-                Boolean flow = preferences.getBoolean("particle", false);
-                Boolean feather = preferences.getBoolean("feather", false);
-                Boolean snow = preferences.getBoolean("snow", false);
-                Boolean bubble = preferences.getBoolean("bubble", false);
+            if (locked) {
+                boolean rot = preferences.getBoolean("rotate", false);
+                boolean flow = preferences.getBoolean("particle", false);
+                boolean feather = preferences.getBoolean("feather", false);
+                boolean snow = preferences.getBoolean("snow", false);
+                boolean bubble = preferences.getBoolean("bubble", false);
                 // Each effect is restored in its own try, so an error in one still lets the later
                 // ones run.
                 if (rot) {
@@ -305,12 +304,12 @@ public class Change_Background_Activity extends AppCompatActivity {
         snowCheckBox.setOnCheckedChangeListener(new SnowCheckListener(this));
         bubbleCheckBox.setOnCheckedChangeListener(new  BubbleCheckListener(this));
         moreAppLayout.setOnClickListener(new RateUsClickListener(this));
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.app_name);
-        TextView toolbarTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = mToolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFileName));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Elevation draws a shadow only from API 21 on, so older levels skip it.
@@ -318,7 +317,7 @@ public class Change_Background_Activity extends AppCompatActivity {
             supportActionBar.setElevation(25.0F);
         }
 
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = findViewById(R.id.ad_view);
         d_2 build = new d_2.a_2().a();
         this.adView.a(build);
         this.adView.setAdListener(new ChangeBackgroundAdLoadListener(this));

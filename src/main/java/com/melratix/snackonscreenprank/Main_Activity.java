@@ -86,13 +86,13 @@ public class Main_Activity extends AppCompatActivity {
 
         likeButton.setOnClickListener(new MarketLinkListener(this));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         final TextView title = toolbar.findViewById(R.id.toolbar_title);
 
         title.setTypeface(Typeface.createFromAsset(this.getAssets(), AppConstants.fontFileName));
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(false);
 

@@ -50,10 +50,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent3 = new Intent();
                 // API 16 is the first level with CHANGE_LIVE_WALLPAPER, which opens the given
                 // component directly; older levels get the general chooser.
-                int buildVersionCode = Build.VERSION.SDK_INT;
                 // A StackOverflowError while choosing the action is only logged; the intent is still sent.
                 try {
-                    if (buildVersionCode >= Build.VERSION_CODES.JELLY_BEAN) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         intent3.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                     } else {

@@ -2,9 +2,7 @@ package com.melratix.snackonscreenprank;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.opengl.GLSurfaceView;
@@ -132,24 +130,21 @@ public class Particles_Activity extends Activity {
 		// The cast requires gl_surface_view in the layout to be an Over_GLSurface.
 		glSurfaceView = (Over_GLSurface) findViewById(R.id.gl_surface_view);
 
-		lowButton = (ImageView) findViewById(R.id.low);
-		mediumButton = (ImageView) findViewById(R.id.medium);
-		highButton = (ImageView) findViewById(R.id.heigh);
-		veryHighButton = (ImageView) findViewById(R.id.vheigh);
-		extraHighButton = (ImageView) findViewById(R.id.eheigh);
-		applyButton = (ImageView) findViewById(R.id.apply);
-		speedLayout = (LinearLayout) findViewById(R.id.speedlay);
-		menuLayout = (RelativeLayout) findViewById(R.id.menu);
-		menuList = (ListView) findViewById(R.id.lv);
+		lowButton = findViewById(R.id.low);
+		mediumButton = findViewById(R.id.medium);
+		highButton = findViewById(R.id.heigh);
+		veryHighButton = findViewById(R.id.vheigh);
+		extraHighButton = findViewById(R.id.eheigh);
+		applyButton = findViewById(R.id.apply);
+		speedLayout = findViewById(R.id.speedlay);
+		menuLayout = findViewById(R.id.menu);
+		menuList = findViewById(R.id.lv);
 		menuItems = getResources().getStringArray(R.array.menu_items);
 		menuAdapter = new TextListAdapter(this, menuItems);
 		menuList.setAdapter(menuAdapter);
 		menuList.setOnItemClickListener(new MenuItemClickListener(this));
 		particleSize = 0.05f;
 
-		ActivityManager activityManager = (ActivityManager) this
-				.getSystemService(Context.ACTIVITY_SERVICE);
-		activityManager.getDeviceConfigurationInfo();
 		ParticleRenderer particleRenderer = new ParticleRenderer(this);
 		// Must come before setRenderer(). GLSurfaceView throws IllegalStateException if the client
 		// version is set afterwards.

@@ -19,10 +19,8 @@ class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri uri = null;
-        Intent intent = null;
-        uri = Uri.parse(AppConstants.appStoreUrl);
-        intent = new Intent(Intent.ACTION_VIEW, uri);
+        Uri uri = Uri.parse(AppConstants.appStoreUrl);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -47,7 +47,7 @@ public class TextListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.smart_text_raw, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.label = (TextView) view.findViewById(R.id.text);
+            viewHolder.label = view.findViewById(R.id.text);
             viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "Montserrat-Regular.ttf"));
             // store the holder with the view.
             view.setTag(viewHolder);

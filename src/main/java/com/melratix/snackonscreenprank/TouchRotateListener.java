@@ -1,6 +1,5 @@
 package com.melratix.snackonscreenprank;
 
-import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,7 +29,6 @@ class TouchRotateListener implements View.OnTouchListener {
             return false;
         }
         float x = event.getX();
-        float y;
         float dragX;
 
         // Records the touch-down point so the first move measures from where the finger landed.
@@ -41,14 +39,12 @@ class TouchRotateListener implements View.OnTouchListener {
             // The distance since the previous event, not since touch-down, so the renderer
             // receives small steps.
             dragX = event.getX() - lastX;
-            y = event.getY() - lastY;
             lastX = event.getX();
             lastY = event.getY();
             // For example, a 50 px move shifts the Z offset by 50 × 0.36 = 18.
             renderer.setZOffset(renderer.getZOffset() + (x - previousX) * 0.36f);
-            GLSurfaceView surfaceView = activity.glSurfaceView;
             // onDrag runs on the GL thread through queueEvent, not on this UI thread.
-            surfaceView.queueEvent(new RotateRunnable(this, dragX));
+            activity.glSurfaceView.queueEvent(new RotateRunnable(this, dragX));
         }
         previousX = x;
         // Consuming every event, including ACTION_DOWN, keeps the following ACTION_MOVE events
