@@ -39,12 +39,12 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.startActivity(Intent.createChooser(intent2, "Share"));
                 // onItemClick runs on the UI thread, so runOnUiThread executes the runnable
                 // immediately.
-                this.activity.runOnUiThread(new HideAdRunnable(this));
+                this.activity.runOnUiThread(new HideMenuAfterShareRunnable(this));
             } else if (i == 2) {
                 this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
-                this.activity.runOnUiThread(new HideAdPanelRunnable(this));
+                this.activity.runOnUiThread(new HideMenuAfterRateRunnable(this));
             } else if (i == 3) {
-                this.activity.runOnUiThread(new ShowBannerRunnable(this));
+                this.activity.runOnUiThread(new ShowSpeedPanelRunnable(this));
             } else if (i == 4) {
                 this.activity.prepareWallpaperChange();
                 Intent intent3 = new Intent();
@@ -65,7 +65,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 // carries it as well.
                 intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                 this.activity.startActivity(intent3);
-                this.activity.runOnUiThread(new HideBannerRunnable(this));
+                this.activity.runOnUiThread(new HideMenuAfterSetWallpaperRunnable(this));
                 // This is reached only when startActivity did not throw.
                 this.activity.finish();
             }

@@ -57,7 +57,7 @@ public class Particles_Activity extends Activity {
 		try {
 			startActivity(new Intent(this, Change_Background_Activity.class));
 			finish();
-			runOnUiThread(new HideParticlesLogoRunnable(this));
+			runOnUiThread(new HideMenuRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -8,11 +8,11 @@ import android.view.View;
  * <p>
  */
 @SuppressWarnings("WeakerAccess")
-class ShowBannerRunnable implements Runnable {
+class ShowSpeedPanelRunnable implements Runnable {
 
     private final MenuItemClickListener holder;
 
-    ShowBannerRunnable(MenuItemClickListener holder) {
+    ShowSpeedPanelRunnable(MenuItemClickListener holder) {
         this.holder = holder;
     }
 

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 /**
- * <h1>Hide Particles Logo Runnable</h1>
- * The Hide Particles Logo Runnable that hides the menu layout.
+ * <h1>Hide Menu Runnable</h1>
+ * Hides the menu layout.
  */
 @SuppressWarnings("WeakerAccess")
-class HideParticlesLogoRunnable implements Runnable {
+class HideMenuRunnable implements Runnable {
 
     /**
      * The activity context.
@@ -16,11 +16,11 @@ class HideParticlesLogoRunnable implements Runnable {
     final Particles_Activity activity;
 
     /**
-     * Instantiates a new Hide particles logo runnable.
+     * Instantiates a new hide-menu runnable.
      *
      * @param activity the activity context.
      */
-    HideParticlesLogoRunnable(Particles_Activity activity) {
+    HideMenuRunnable(Particles_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
  * Hides the activity's menu panel.
  */
 @SuppressWarnings("WeakerAccess")
-class HideAdRunnable implements Runnable {
+class HideMenuAfterRateRunnable implements Runnable {
 
     /**
      * The Holder.
@@ -15,17 +15,16 @@ class HideAdRunnable implements Runnable {
     final MenuItemClickListener holder;
 
     /**
-     * Instantiates a new Hide ad runnable.
+     * Instantiates a new hide-menu-after-rate runnable.
      *
      * @param holder the holder
      */
-    HideAdRunnable(MenuItemClickListener holder) {
+    HideMenuAfterRateRunnable(MenuItemClickListener holder) {
         this.holder = holder;
     }
 
     /**
-     * Touches a view, so it must be posted to the UI thread. It does the same as
-     * HideAdPanelRunnable and HideBannerRunnable.
+     * Same effect as HideMenuAfterShareRunnable: only the menu panel is hidden.
      */
     @SuppressLint("WrongConstant")
     @Override

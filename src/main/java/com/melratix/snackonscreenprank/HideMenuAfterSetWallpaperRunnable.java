@@ -8,11 +8,11 @@ import android.view.View;
  * <p>
  */
 @SuppressWarnings("WeakerAccess")
-class HideBannerRunnable implements Runnable {
+class HideMenuAfterSetWallpaperRunnable implements Runnable {
 
     private final MenuItemClickListener holder;
 
-    HideBannerRunnable(MenuItemClickListener holder) {
+    HideMenuAfterSetWallpaperRunnable(MenuItemClickListener holder) {
         this.holder = holder;
     }
     @SuppressLint("WrongConstant")
@@ -20,8 +20,7 @@ class HideBannerRunnable implements Runnable {
     public void run() {
 
 
-        // Despite the class name, only the menu panel changes and the speed panel is left as it
-        // is.
+        // Only the menu panel changes; the speed panel is left as it is.
         holder.activity.menuLayout.setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Hides the activity's menu panel.
  */
 @SuppressWarnings("WeakerAccess")
-class HideAdPanelRunnable implements Runnable {
+class HideMenuAfterShareRunnable implements Runnable {
 
     /**
      * The Holder.
@@ -15,16 +15,17 @@ class HideAdPanelRunnable implements Runnable {
     final MenuItemClickListener holder;
 
     /**
-     * Instantiates a new Hide ad panel runnable.
+     * Instantiates a new hide-menu-after-share runnable.
      *
      * @param holder the holder
      */
-    HideAdPanelRunnable(MenuItemClickListener holder) {
+    HideMenuAfterShareRunnable(MenuItemClickListener holder) {
         this.holder = holder;
     }
 
     /**
-     * Same effect as HideAdRunnable: only the menu panel is hidden.
+     * Touches a view, so it must be posted to the UI thread. It does the same as
+     * HideMenuAfterRateRunnable and HideMenuAfterSetWallpaperRunnable.
      */
     @SuppressLint("WrongConstant")
     @Override
