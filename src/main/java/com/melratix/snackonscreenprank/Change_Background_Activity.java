@@ -63,8 +63,8 @@ public class Change_Background_Activity extends AppCompatActivity {
      */
     public static void requestInterstitialAd() {
         if (!interstitialAd.c() && !interstitialAd.b()) {
-            d_2 build = new d_2.a_2().a();
-            interstitialAd.a(build);
+            d_2 adRequest = new d_2.a_2().a();
+            interstitialAd.a(adRequest);
         }
     }
 
@@ -318,8 +318,8 @@ public class Change_Background_Activity extends AppCompatActivity {
         }
 
         this.adView = findViewById(R.id.ad_view);
-        d_2 build = new d_2.a_2().a();
-        this.adView.a(build);
+        d_2 adRequest = new d_2.a_2().a();
+        this.adView.a(adRequest);
         this.adView.setAdListener(new ChangeBackgroundAdLoadListener(this));
         // The ad unit id and listener are set before requestInterstitialAd, which needs
         // interstitialAd to be non-null.

@@ -21,50 +21,50 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The errors listed below are printed and swallowed. A launch that throws therefore leaves
         // this activity open and skips the runnables and finish().
         try {
-            if (i == 0) {
+            if (position == 0) {
                 this.activity.showAdThenOpenBackground();
                 return;
             }
-            if (i == 1) {
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
-                intent2.putExtra(Intent.EXTRA_SUBJECT, "Check  Live Wallpaper");
+            if (position == 1) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check  Live Wallpaper");
                 // The link is built from the running package name, so it always points at this
                 // app's own store page.
-                intent2.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-                this.activity.startActivity(Intent.createChooser(intent2, "Share"));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                this.activity.startActivity(Intent.createChooser(shareIntent, "Share"));
                 // onItemClick runs on the UI thread, so runOnUiThread executes the runnable
                 // immediately.
                 this.activity.runOnUiThread(new HideMenuAfterShareRunnable(this));
-            } else if (i == 2) {
+            } else if (position == 2) {
                 this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                 this.activity.runOnUiThread(new HideMenuAfterRateRunnable(this));
-            } else if (i == 3) {
+            } else if (position == 3) {
                 this.activity.runOnUiThread(new ShowSpeedPanelRunnable(this));
-            } else if (i == 4) {
+            } else if (position == 4) {
                 this.activity.prepareWallpaperChange();
-                Intent intent3 = new Intent();
+                Intent wallpaperIntent = new Intent();
                 // API 16 is the first level with CHANGE_LIVE_WALLPAPER, which opens the given
                 // component directly; older levels get the general chooser.
                 // A StackOverflowError while choosing the action is only logged; the intent is still sent.
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        intent3.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                        intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                        wallpaperIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                        wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
                     } else {
-                        intent3.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        wallpaperIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     }
                 } catch (StackOverflowError e) {
                     e.printStackTrace();
                 }
                 // The component extra is set again for both branches, so the chooser action
                 // carries it as well.
-                intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
-                this.activity.startActivity(intent3);
+                wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.activity.getPackageName(), "com.melratix.snackonscreenprank.GL_WallpaperService"));
+                this.activity.startActivity(wallpaperIntent);
                 this.activity.runOnUiThread(new HideMenuAfterSetWallpaperRunnable(this));
                 // This is reached only when startActivity did not throw.
                 this.activity.finish();

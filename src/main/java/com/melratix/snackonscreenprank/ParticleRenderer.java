@@ -66,11 +66,11 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
     private int featherTex;
     private int bubbleTex;
     private float spinAngle;
-    private SkyboxMesh ringRenderer;
+    private SkyboxMesh skybox;
     private final float[] frontMvp = new float[16];
     private final float[] backMvp = new float[16];
     private final float[] viewMatrix = new float[16];
-    private final float[] ringProjection = new float[16];
+    private final float[] skyboxProjection = new float[16];
     private final float[] flowerProjection = new float[16];
     private final float[] modelMatrix = new float[16];
     private final float[] mvpMatrix = new float[16];
@@ -129,16 +129,16 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    private void drawRing() {
+    private void drawSkybox() {
         Matrix.setIdentityM(modelMatrix, 0);
         Matrix.rotateM(modelMatrix, 0, -angleX, 1, 0, 0);
         Matrix.rotateM(modelMatrix, 0, -angleY, 0, 1, 0);
         Matrix.rotateM(modelMatrix, 0, -0.004f * (int) (SystemClock.uptimeMillis() % 90000L), 0, 1, 0);
-        Matrix.multiplyMM(mvpMatrix, 0, ringProjection, 0, modelMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, skyboxProjection, 0, modelMatrix, 0);
         skyboxProgram.useProgram();
         skyboxProgram.setUniforms(mvpMatrix, bgTextureId);
-        ringRenderer.bindData(skyboxProgram);
-        ringRenderer.draw();
+        skybox.bindData(skyboxProgram);
+        skybox.draw();
     }
 
     private void drawBackdropA() {
@@ -146,7 +146,7 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(frontMvp, 0, frontProjection, 0, frontView, 0);
         backdropA.draw(frontMvp, zOffset);
         if (rotateEnabled) {
-            zOffset -= Particles_Activity.particleSize;
+            zOffset -= Particles_Activity.rotationSpeed;
         }
     }
 
@@ -155,7 +155,7 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(backMvp, 0, backProjection, 0, backView, 0);
         backdropB.draw(backMvp, zOffset);
         if (rotateEnabled) {
-            zOffset -= Particles_Activity.particleSize;
+            zOffset -= Particles_Activity.rotationSpeed;
         }
     }
 
@@ -269,7 +269,7 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         gl.glTranslatef(0, 0, -10.0f);
         gl.glRotatef(spinAngle, 1, 1, 1);
 
-        drawRing();
+        drawSkybox();
         drawBackdropB();
         drawBackdropA();
 
@@ -292,12 +292,12 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         float ratio = (float) width / height;
         float radius = 1;
 
-        Matrix.frustumM(ringProjection, 0, -ratio, ratio, -radius, radius, radius, 20);
+        Matrix.frustumM(skyboxProjection, 0, -ratio, ratio, -radius, radius, radius, 20);
         Matrix.frustumM(frontProjection, 0, -ratio, ratio, -radius, radius, 3, 5);
         Matrix.frustumM(backProjection, 0, -ratio, ratio, -radius, radius, 5, 20);
 
         MatrixHelper.perspectiveM(flowerProjection, 25, ratio, 1, 100);
-        MatrixHelper.perspectiveM(ringProjection, 75, ratio, 1, 400);
+        MatrixHelper.perspectiveM(skyboxProjection, 75, ratio, 1, 400);
 
         sceneIndex = Integer.valueOf(preferences.getString("scene", "0"));
         loadSceneTexture(sceneIndex);
@@ -308,7 +308,7 @@ public class ParticleRenderer implements GLSurfaceView.Renderer {
         GLES20.glClearColor(0, 0, 0, 0f);
         skyboxProgram = new SkyboxShaderProgram(appContext);
 
-        ringRenderer = new SkyboxMesh();
+        skybox = new SkyboxMesh();
 
         backdropB = new RingRenderer(appContext);
         backdropB.loadTextures();

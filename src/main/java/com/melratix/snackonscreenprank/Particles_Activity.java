@@ -21,7 +21,7 @@ import com.google.android.gms.ads.h;
  */
 public class Particles_Activity extends Activity {
 
-	private final float defaultParticleSize = 0.36f;
+	private final float defaultRotationSpeed = 0.36f;
 	GLSurfaceView glSurfaceView;
 	private boolean glInitialized = false;
 	private ImageView lowButton, mediumButton, highButton, veryHighButton,
@@ -34,7 +34,7 @@ public class Particles_Activity extends Activity {
 	/**
 	 * Public and static, and reset to 0.05 by every onCreate().
 	 */
-	public static float particleSize;
+	public static float rotationSpeed;
 
 	h interstitialAd;
 
@@ -143,7 +143,7 @@ public class Particles_Activity extends Activity {
 		menuAdapter = new TextListAdapter(this, menuItems);
 		menuList.setAdapter(menuAdapter);
 		menuList.setOnItemClickListener(new MenuItemClickListener(this));
-		particleSize = 0.05f;
+		rotationSpeed = 0.05f;
 
 		ParticleRenderer particleRenderer = new ParticleRenderer(this);
 		// Must come before setRenderer(). GLSurfaceView throws IllegalStateException if the client

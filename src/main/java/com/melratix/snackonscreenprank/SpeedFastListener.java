@@ -11,6 +11,6 @@ class SpeedFastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Particles_Activity.particleSize = .25f;
+        Particles_Activity.rotationSpeed = .25f;
     }
 }

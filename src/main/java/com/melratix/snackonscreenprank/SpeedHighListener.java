@@ -11,7 +11,7 @@ class SpeedHighListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Particles_Activity.particleSize = 0.55f;
+        Particles_Activity.rotationSpeed = 0.55f;
 
     }
 }

@@ -12,6 +12,6 @@ class SpeedLowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.setupInterstitialAd();
-        Particles_Activity.particleSize = 0.05f;
+        Particles_Activity.rotationSpeed = 0.05f;
     }
 }

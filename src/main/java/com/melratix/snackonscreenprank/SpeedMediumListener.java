@@ -12,7 +12,7 @@ class SpeedMediumListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.setupInterstitialAd();
-        Particles_Activity.particleSize = 0.09f;
+        Particles_Activity.rotationSpeed = 0.09f;
 
     }
 }

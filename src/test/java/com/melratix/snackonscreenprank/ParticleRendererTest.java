@@ -81,7 +81,7 @@ public class ParticleRendererTest {
                 GLES20.GL_TEXTURE_MAG_FILTER + "=" + GLES20.GL_LINEAR, GLES20.GL_TEXTURE_WRAP_S + "=" + GLES20.GL_CLAMP_TO_EDGE,
                 GLES20.GL_TEXTURE_WRAP_T + "=" + GLES20.GL_CLAMP_TO_EDGE)), RecordingGLES20.texParameters);
         assertEquals(12, ParticleRenderer.assetList.length);
-        for (String part : new String[]{"skyboxProgram", "ringRenderer", "backdropA", "backdropB", "flowerParticles",
+        for (String part : new String[]{"skyboxProgram", "skybox", "backdropA", "backdropB", "flowerParticles",
                 "flowerBuffer", "flowerEmitter", "bubbleEmitter"}) {
             assertNotNull(part, Fields.get(renderer, part));
         }
@@ -131,7 +131,7 @@ public class ParticleRendererTest {
     @Test
     public void rotateMovesTheRingsBySpeedTwiceAFrame() {
         surface();
-        Particles_Activity.particleSize = 0.25f;
+        Particles_Activity.rotationSpeed = 0.25f;
         preferences.edit().putBoolean("rotate", true).commit();
         renderer.onDrawFrame(GL);
         assertEquals(-0.5f, renderer.getZOffset(), 1e-6f);
