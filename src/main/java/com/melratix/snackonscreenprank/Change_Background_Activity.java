@@ -128,7 +128,7 @@ public class Change_Background_Activity extends AppCompatActivity {
         bubbleText = findViewById(R.id.bg_bubble);
         snowText = findViewById(R.id.bg_snow);
         featherText = findViewById(R.id.bg_feather);
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.fontFileName);
         backgroundText.setTypeface(typeface);
         rotationText.setTypeface(typeface);
         flowerText.setTypeface(typeface);

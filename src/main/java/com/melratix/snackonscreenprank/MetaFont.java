@@ -35,7 +35,7 @@ public class MetaFont extends androidx.appcompat.widget.AppCompatTextView {
 		// font is set.
 		if (attrs != null) {
 			TypedArray array = getContext().obtainStyledAttributes(attrs, styleAttrs);
-			setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Montserrat-Regular.ttf"));
+			setTypeface(Typeface.createFromAsset(getContext().getAssets(), AppConstants.fontFileName));
 			array.recycle();
 		}
 	}

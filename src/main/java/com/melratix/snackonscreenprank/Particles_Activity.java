@@ -156,7 +156,7 @@ public class Particles_Activity extends Activity {
 		new android.os.Handler().postDelayed(new NoOpRunnable(this),
 				3000);
 		findViewById(R.id.image_button)
-				.setOnClickListener(new ShowViewListener(this));
+				.setOnClickListener(new ShowMenuListener(this));
 
 		lowButton.setOnClickListener(new SpeedLowListener(this));
 
@@ -164,7 +164,7 @@ public class Particles_Activity extends Activity {
 		highButton.setOnClickListener(new SpeedFastListener(this));
 		veryHighButton.setOnClickListener(new SpeedHighListener(this));
 		extraHighButton.setOnClickListener(new SpeedMaxListener(this));
-		applyButton.setOnClickListener(new HideViewListener(this));
+		applyButton.setOnClickListener(new HideSpeedPanelListener(this));
 
 		glSurfaceView.setOnTouchListener(new TouchRotateListener(this,
 				particleRenderer));

@@ -48,7 +48,7 @@ public class TextListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             viewHolder.label = view.findViewById(R.id.text);
-            viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), "Montserrat-Regular.ttf"));
+            viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), AppConstants.fontFileName));
             // store the holder with the view.
             view.setTag(viewHolder);
         } else {

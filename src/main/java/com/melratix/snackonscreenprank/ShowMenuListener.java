@@ -3,10 +3,10 @@ package com.melratix.snackonscreenprank;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class ShowViewListener implements View.OnClickListener {
+class ShowMenuListener implements View.OnClickListener {
     final Particles_Activity activity;
 
-    ShowViewListener(Particles_Activity ac) {
+    ShowMenuListener(Particles_Activity ac) {
         this.activity = ac;
     }
 

@@ -3,10 +3,10 @@ package com.melratix.snackonscreenprank;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-class HideViewListener implements View.OnClickListener {
+class HideSpeedPanelListener implements View.OnClickListener {
     final Particles_Activity activity;
 
-    HideViewListener(Particles_Activity ac) {
+    HideSpeedPanelListener(Particles_Activity ac) {
         this.activity = ac;
     }
 
