@@ -34,13 +34,11 @@ class TouchRotateListener implements View.OnTouchListener {
         // Records the touch-down point so the first move measures from where the finger landed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
-            lastY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // The distance since the previous event, not since touch-down, so the renderer
             // receives small steps.
             dragX = event.getX() - lastX;
             lastX = event.getX();
-            lastY = event.getY();
             // For example, a 50 px move shifts the Z offset by 50 × 0.36 = 18.
             renderer.setZOffset(renderer.getZOffset() + (x - previousX) * 0.36f);
             // onDrag runs on the GL thread through queueEvent, not on this UI thread.
@@ -53,5 +51,5 @@ class TouchRotateListener implements View.OnTouchListener {
     }
 
     private float previousX;
-    float lastX, lastY;
+    float lastX;
 }
